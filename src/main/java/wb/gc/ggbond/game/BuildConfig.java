@@ -1,0 +1,4 @@
+package wb.gc.ggbond.game;
+
+public final class BuildConfig {
+}
