@@ -90,7 +90,7 @@ public class GameActivity extends Cocos2dxActivity implements PayCallback
         String returnCode = (String)msg.get("ReturnCode");
         int payType = Integer.parseInt((String)msg.get("PayType"));
         // The cost type is read from the current payer's fee table for this payId.
-        int costType = PayHelper.getInstance().getCurrentPayer().c().b(payId).a();
+        int costType = PayHelper.getInstance().getCurrentPayer().getFeeInfo().b(payId).a();
 
         Log.d("GGBond", "postPayInfo:payId=" + payId + ",payCode=" + payCode + ",tradeId=" + tradeId
                 + ",reason=" + reason + ",payType=" + payType + ",returnCode==" + returnCode);

@@ -58,7 +58,7 @@ public class OffersCall
         PayHelper p = PayHelper.getInstance();
         Payer payer = p.getCurrentPayer();
         if(payer != null)
-            return payer.b();
+            return payer.getPayCode();
         return -1;
     }
     public static int getGiftCtrlFlag(int payType)
@@ -80,7 +80,7 @@ public class OffersCall
     }
     public static boolean isCtrlGiftEnable()
     {
-        return PayHelper.getInstance().isGiftEnabled();
+        return PayHelper.getInstance().isCtrlGiftEnable();
     }
     public static boolean isEGame()
     {
@@ -125,7 +125,7 @@ public class OffersCall
     public static boolean isWxPayEnablded()
     {
         UserConfig uc = PayHelper.getInstance().getUserConfig(GameActivity.instance);
-        if(uc != null && uc.m() == true)
+        if(uc != null && uc.isWxEnabled() == true)
             return MMPayUtils.a.m;
         else
             return false;
@@ -133,7 +133,7 @@ public class OffersCall
     public static boolean isWxRedEnabled()
     {
         UserConfig uc = PayHelper.getInstance().getUserConfig(GameActivity.instance);
-        if(uc != null && uc.m() == true)
+        if(uc != null && uc.isWxEnabled() == true)
             return MMPayUtils.a.n;
         else
             return false;

@@ -17,12 +17,12 @@ public class PayCall
         Payer p = h.getCurrentPayer();
         FeeInfo feeInfo;
         if(p != null)
-            feeInfo = p.c();
+            feeInfo = p.getFeeInfo();
         else
         {
             p = h.getWxPayer();
             if(p != null)
-                feeInfo = p.c();
+                feeInfo = p.getFeeInfo();
             else
                 feeInfo = null;
         }

@@ -1,0 +1,7 @@
+/* Stand-in for the WeChat SDK's response. */
+package com.tencent.mm.sdk.modelbase;
+
+public class BaseResp {
+    /** The error code: 0 paid, -2 cancelled, else failed. */
+    public int a;
+}
