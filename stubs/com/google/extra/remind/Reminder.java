@@ -43,10 +43,11 @@ public class Reminder extends BroadcastReceiver {
     public void b(long now) {
         SharedPreferences logins = logins();
         long last = logins.getLong("last", 0);
-        if (last != 0 && a(now, last) <= 0) {
+        int days = last == 0 ? -1 : a(now, last);
+        if (last != 0 && days <= 0) {
             return;
         }
-        int row = last != 0 && a(now, last) == 1 ? logins.getInt("row", 0) + 1 : 1;
+        int row = days == 1 ? logins.getInt("row", 0) + 1 : 1;
         logins.edit().putLong("last", now).putInt("total", d() + 1).putInt("row", row).apply();
     }
 
