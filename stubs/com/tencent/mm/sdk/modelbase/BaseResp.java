@@ -2,6 +2,6 @@
 package com.tencent.mm.sdk.modelbase;
 
 public class BaseResp {
-    /** The error code: 0 paid, -2 cancelled, else failed. */
-    public int a;
+    /** 0 paid, -2 cancelled, else failed. */
+    public int errCode;
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public class IWXAPI {
@@ -18,14 +19,16 @@ public class IWXAPI {
     }
 
     /** Sends the pay request; the answer comes to the app's wxapi.WXPayEntryActivity. */
-    public void sendPayReq(String productCode, int price) {
+    public boolean sendReq(BaseReq req) {
         context.startActivity(new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
                 .putExtra("errCode", answer).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return true;
     }
 
-    public void a(Intent intent, IWXAPIEventHandler handler) {
+    public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
         BaseResp resp = new BaseResp();
-        resp.a = intent.getIntExtra("errCode", -1);
+        resp.errCode = intent.getIntExtra("errCode", -1);
         handler.onResp(resp);
+        return true;
     }
 }

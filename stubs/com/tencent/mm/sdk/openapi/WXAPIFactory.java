@@ -4,7 +4,7 @@ package com.tencent.mm.sdk.openapi;
 import android.content.Context;
 
 public class WXAPIFactory {
-    public static IWXAPI a(Context context, String appId) {
+    public static IWXAPI createWXAPI(Context context, String appId) {
         return new IWXAPI(context, appId);
     }
 }

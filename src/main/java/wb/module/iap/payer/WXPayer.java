@@ -3,6 +3,7 @@ package wb.module.iap.payer;
 import android.content.Context;
 
 import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -18,7 +19,7 @@ public class WXPayer extends Payer {
 	
 	public WXPayer( Context context ) {
 		super( context, 11, false );
-		this.api = WXAPIFactory.a( context, getPayConfig().getAppId() );
+		this.api = WXAPIFactory.createWXAPI( context, getPayConfig().getAppId() );
 	}
 	
 	public UserConfig getPayConfig() {
@@ -27,11 +28,14 @@ public class WXPayer extends Payer {
 	
 	@Override
 	protected void startPay( com.google.extra.i fee ) {
-		this.api.sendPayReq( fee.c(), fee.a() );
+		PayReq req = new PayReq();
+		req.appId = getPayConfig().getAppId();
+		req.extData = fee.c();
+		this.api.sendReq( req );
 	}
 	
 	/// <param name="resp">微信的结果：0 成功，-2 取消，其余为失败</param>
 	public void onPayResult( BaseResp resp ) {
-		onResult( resp.a == 0 ? PAID : resp.a == -2 ? CANCELLED : FAILED, resp.a );
+		onResult( resp.errCode == 0 ? PAID : resp.errCode == -2 ? CANCELLED : FAILED, resp.errCode );
 	}
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
@@ -24,7 +25,7 @@ public class WXResultActivity extends Activity implements IWXAPIEventHandler
 	private WXPayer payer = null;
 
 	@Override
-	public final void a()
+	public final void onReq(BaseReq req)
 	{
 		
 	}
@@ -32,7 +33,7 @@ public class WXResultActivity extends Activity implements IWXAPIEventHandler
 	@Override
 	public final void onResp(BaseResp resp)
 	{
-		MDebug.log("IWXAPIEventHandler   onPayFinish, errCode = " + resp.a);
+		MDebug.log("IWXAPIEventHandler   onPayFinish, errCode = " + resp.errCode);
 		finish();
 		
 		payer.onPayResult(resp);
@@ -47,9 +48,9 @@ public class WXResultActivity extends Activity implements IWXAPIEventHandler
 
 		// The app id comes from the payer's config, so the payer has to be fetched before this
 		// line.
-		wxApi = WXAPIFactory.a(this, payer.getPayConfig().getAppId());
+		wxApi = WXAPIFactory.createWXAPI(this, payer.getPayConfig().getAppId());
 
-		wxApi.a(getIntent(), this);
+		wxApi.handleIntent(getIntent(), this);
 		
 	}
 
@@ -60,7 +61,7 @@ public class WXResultActivity extends Activity implements IWXAPIEventHandler
 		// Stored so that later getIntent calls return this intent, not the one that first started
 		// the activity.
 		setIntent(intent);
-		wxApi.a(intent, this);
+		wxApi.handleIntent(intent, this);
 	}
 
 }
