@@ -13,12 +13,10 @@ public interface PayCallback {
 	/// 设置计费的最新状态
 	/// </summary>
 	/// <param name="code">新状态</param>
+	/// <para>onPayCode is also called once after init by PayMessageHandler, with the selected payer's pay
+	/// code, on that handler's thread.</para>
 	void onPayCode( int code );
 	
-	/**
-	 * onPayCode is also called once after init by PayMessageHandler, with the selected payer's pay
-	 * code, on that handler's thread.
-	 */
 	void onSwitchParam( MMPayUtils.SwitchParam switchParam );
 	
 	/// <summary>
@@ -30,12 +28,12 @@ public interface PayCallback {
 	/// <summary>
 	/// 支付出错后回调
 	/// </summary>
-	/// <param name="callback">一些计费的回调信息</param>
-	void onPayError( HashMap callback );
+	/// <param name="feedBack">一些计费的回调信息</param>
+	void onPayError( HashMap feedBack );
 	
 	/// <summary>
 	/// 支付取消后回调
 	/// </summary>
-	/// <param name="callback">一些计费的回调信息</param>
-	void onPayCanceled( HashMap callback );
+	/// <param name="feedBack">一些计费的回调信息</param>
+	void onPayCanceled( HashMap feedBack );
 }

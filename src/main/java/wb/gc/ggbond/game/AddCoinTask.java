@@ -1,19 +1,19 @@
 package wb.gc.ggbond.game;
 
 /**
- * When run, hands the coin and bonus amounts to native code. The activity argument is not kept.
+ * When run, hands the cost id and cost type to native code. The activity argument is not kept.
  */
 final class AddCoinTask implements Runnable {
 	
-	private final int	coins;
-	private final int	bonus;
+	private final int	costId;
+	private final int	costType;
 
-	AddCoinTask( GameActivity activity, int coins, int bonus ) {
-		this.coins	= coins;
-		this.bonus	= bonus;
+	AddCoinTask( GameActivity activity, int costId, int costType ) {
+		this.costId	= costId;
+		this.costType	= costType;
 	}
 	
 	public final void run() {
-		PayCall.nativeAddCoin( this.coins, this.bonus );
+		PayCall.nativeAddCoin( this.costId, this.costType );
 	}
 }

@@ -50,11 +50,11 @@ public class GameActivity extends Cocos2dxActivity implements PayCallback
      * hour 15 gives 15:00 that day. Calendar is lenient by default, so hour 24 rolls over to 00:00
      * of the next day.
      */
-    private static long atHourOfDay(long loginMills, int hour1)
+    private static long atHourOfDay(long loginMills, int hour)
     {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(loginMills);
-        calendar.set(Calendar.HOUR_OF_DAY, hour1);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
@@ -126,9 +126,9 @@ public class GameActivity extends Cocos2dxActivity implements PayCallback
      * 相关参数回调
      */
     @Override
-    public final void onSwitchParam(MMPayUtils.SwitchParam mpu)
+    public final void onSwitchParam(MMPayUtils.SwitchParam switchParam)
     {
-        long loginMills = mpu.g;
+        long loginMills = switchParam.g;
         // The stored value defaults to "0" when nothing has been saved yet.
         boolean isSameDay = Reminder.a(loginMills, Long.parseLong(Cocos2dxHelper
                 .getStringForKey("loginMills", "0"))) <= 0;
@@ -143,10 +143,10 @@ public class GameActivity extends Cocos2dxActivity implements PayCallback
         {
             Cocos2dxHelper.setStringForKey("loginMills", String.valueOf(loginMills));
         }
-        if (mpu.h != null && mpu.h.length() > 0)
+        if (switchParam.h != null && switchParam.h.length() > 0)
         {
             // e.g. 1,10;15,20
-            String timeSegment = mpu.h;
+            String timeSegment = switchParam.h;
             // Expects "h1,h2;h3,h4". For example, "1,10;15,20" gives the windows 1-10 and 15-20. A
             // missing ';' or ',' makes indexOf return -1, and substring then throws.
             int pos1 = timeSegment.indexOf(';');
@@ -193,7 +193,7 @@ public class GameActivity extends Cocos2dxActivity implements PayCallback
                 reminder.a(timeStart2);
             }
         }
-        if (mpu.c == 1)
+        if (switchParam.c == 1)
         {
             PayCall.nativeResetPennyGift();
         }

@@ -11,23 +11,23 @@ import com.qapp.appunion.sdk.logo.WbSuspensionLogo;
  */
 final class SuspensionLogoTask implements Runnable {
 	
-	private final String	logoTitle;
-	private final String	logoDesc;
-	private final String	logoExtra;
+	private final String	pic;
+	private final String	tag;
+	private final String	desc;
 	
 	private GameActivity	activity;
 	
-	SuspensionLogoTask( GameActivity activity, String title, String desc, String extra ) {
+	SuspensionLogoTask( GameActivity activity, String pic, String tag, String desc ) {
 		this.activity = activity;
-		this.logoTitle = title;
-		this.logoDesc = desc;
-		this.logoExtra = extra;
+		this.pic = pic;
+		this.tag = tag;
+		this.desc = desc;
 	}
 	
 	public final void run() {
 		if( this.activity.suspensionLogo == null ) {
-			this.activity.suspensionLogo = new WbSuspensionLogo( activity, this.logoTitle,
-					this.logoDesc, this.logoExtra );
+			this.activity.suspensionLogo = new WbSuspensionLogo( activity, this.pic,
+					this.tag, this.desc );
 			FrameLayout.LayoutParams layoutParam = new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT );
 			// The logo is pinned to the bottom-left corner and sized to its content.
