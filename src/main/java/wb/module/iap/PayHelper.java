@@ -501,10 +501,9 @@ public class PayHelper {
 		// Calls 300 ms apart return -4 on the second. Calls 600 ms apart both proceed.
 		int payType	= MMPayUtils.a.a;
 		if( this.lastPayTime != 0 && System.currentTimeMillis()-this.lastPayTime<500 ) {
-			String hintText	= "已有支付请求发送，不能重复支付！";
-			if( Util.a != null && hintText != null )
+			if( Util.a != null )
 			{
-				((Activity)Util.a).runOnUiThread( new PayHintTask( this, hintText ) );
+				((Activity)Util.a).runOnUiThread( new PayHintTask( this, "已有支付请求发送，不能重复支付！" ) );
 			}
 			
 			return -4;
@@ -706,7 +705,7 @@ public class PayHelper {
 		// Resumed 2 min ago with k3 at 120000 gives 240000 ms.
 		long startTime	= Util.a.getSharedPreferences( "helper", Context.MODE_PRIVATE ).getLong( "k2", System.currentTimeMillis() );
 		long subTime	= System.currentTimeMillis() - startTime + 
-				Util. a.getSharedPreferences( "helper", Context.MODE_PRIVATE ).getLong( "k3", (long)0 );
+				Util.a.getSharedPreferences( "helper", Context.MODE_PRIVATE ).getLong( "k3", 0 );
 		
 		MDebug.log("isCtrlGiftEnable ---  subTime = " + subTime 
 					+ "   feeType = " + currentFeeType);
@@ -753,7 +752,7 @@ public class PayHelper {
 		{
 			long startTime = context.getSharedPreferences( "helper", Context.MODE_PRIVATE ).getLong( "k2", System.currentTimeMillis() );
 			long endTime = System.currentTimeMillis();
-			long usageTime = context.getSharedPreferences( "helper", Context.MODE_PRIVATE ).getLong( "k3", (long)0 );
+			long usageTime = context.getSharedPreferences( "helper", Context.MODE_PRIVATE ).getLong( "k3", 0 );
 			
 			if( endTime > startTime )
 			{

@@ -22,7 +22,7 @@ final class PayMessageHandler extends Handler {
 					Payer payer = PayHelper.getInstance().getPayer( message.arg1 );
 					if( payer!=null && message.obj!=null )
 					{
-						((PayCallback)message.obj).onPayCode( (payer.getPayCode()) );
+						((PayCallback)message.obj).onPayCode( payer.getPayCode() );
 					}
 				}
 				

@@ -55,16 +55,14 @@ public class OffersCall
      */
     public static int getCurPayType()
     {
-        PayHelper p = PayHelper.getInstance();
-        Payer payer = p.getCurrentPayer();
+        Payer payer = PayHelper.getInstance().getCurrentPayer();
         if(payer != null)
             return payer.getPayCode();
         return -1;
     }
     public static int getGiftCtrlFlag(int payType)
     {
-        PayHelper p = PayHelper.getInstance();
-        return p.resolveFeeType(payType);
+        return PayHelper.getInstance().resolveFeeType(payType);
     }
     public static int getGiftDelay()
     {
@@ -119,8 +117,8 @@ public class OffersCall
     }
 
     /**
-     * Returns false when there is no user config or uc.m() is false. Otherwise the remote switch
-     * decides.
+     * Returns false when there is no user config or its WeChat switch is off. Otherwise the remote
+     * switch decides.
      */
     public static boolean isWxPayEnablded()
     {
@@ -196,14 +194,10 @@ public class OffersCall
     }
     public static void showExit()
     {
-
-        PayHelper ph = PayHelper.getInstance();
-        EndGameCallback egc = new EndGameCallback();
-        ph.exitGame(egc);
+        PayHelper.getInstance().exitGame(new EndGameCallback());
     }
     public static void showMore()
     {
-        PayHelper p = PayHelper.getInstance();
-        p.showMoreGames();
+        PayHelper.getInstance().showMoreGames();
     }
 }
